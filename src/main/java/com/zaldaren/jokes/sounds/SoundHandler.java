@@ -1,0 +1,52 @@
+package com.zaldaren.jokes.sounds;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import com.zaldaren.jokes.R;
+
+import java.util.HashMap;
+
+public class SoundHandler {
+	public static final int COUNT_SOUNDS = 2;
+	public static final int SOUND_CLICK = 0;
+	public static final int SOUND_PRIORITY = 1;
+	/**
+	 * Shares value 1 with SOUND_PRIORITY; the two constants have separate roles and can be changed
+	 * independently.
+	 */
+	public static final int SOUND_TURNPAGE = 1;
+	private SoundPool soundPool;
+	private HashMap<Integer, Integer> soundPoolMap;
+	private AudioManager audioManager;
+
+	public SoundHandler(Context context) {
+		// COUNT_SOUNDS caps how many streams can play at once, so a third overlapping play stops
+		// an older stream.
+		soundPool = new SoundPool(COUNT_SOUNDS, AudioManager.STREAM_MUSIC, 0);
+		audioManager = (AudioManager) context
+				.getSystemService(context.AUDIO_SERVICE);
+		soundPoolMap = new HashMap<Integer, Integer>();
+		soundPoolMap.put(SOUND_CLICK, soundPool.load(context, R.raw.wff_click, SOUND_PRIORITY));
+		soundPoolMap.put(SOUND_TURNPAGE, soundPool.load(context, R.raw.turnpage, SOUND_PRIORITY));
+		
+	}
+	public void play(int indexSound)
+	{
+		// The ring stream's raw volume index, not a 0..1 fraction, is passed as the SoundPool
+		// volume, so the music stream plays at a level driven by the ringer setting.
+		float volume= audioManager.getStreamVolume(AudioManager.STREAM_RING);
+		soundPool.play(soundPoolMap.get(indexSound), volume, volume, 1, 0,
+				1f);
+	}
+	public void playClick()
+	{
+		play(SOUND_CLICK);
+	}
+	public void playTurnPage()
+	{
+		play(SOUND_TURNPAGE);
+	}
+
+}
