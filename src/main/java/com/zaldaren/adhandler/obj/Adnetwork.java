@@ -1,0 +1,18 @@
+package com.zaldaren.adhandler.obj;
+
+/**
+ * One ad network of the config: its id, its priority (lowest first) and its settings.
+ */
+public class Adnetwork implements Comparable<Adnetwork> {
+    public int id;
+    public int priority;
+    public String keywords;
+    public boolean location;
+    public String param1;
+    public String param2;
+
+    @Override
+    public int compareTo(Adnetwork another) {
+        return priority < another.priority ? -1 : (priority == another.priority ? 0 : 1);
+    }
+}
