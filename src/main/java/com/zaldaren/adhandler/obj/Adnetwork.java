@@ -6,7 +6,9 @@ package com.zaldaren.adhandler.obj;
 public class Adnetwork implements Comparable<Adnetwork> {
     public int id;
     public int priority;
-    public String keywords;
+    // The config gives no keywords for interstitial networks: none, not null, which AdMob's
+    // interstitial would throw on.
+    public String keywords = "";
     public boolean location;
     public String param1;
     public String param2;

@@ -1,0 +1,83 @@
+// Stand-in for the ad server (ad2.adserver.example), see README.
+package com.zaldaren.stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The ad server on the address that ad2.adserver.example resolves to, port 80. /ad.php answers
+ * the config of the app named by its "name" parameter from &lt;configDir&gt;/&lt;name&gt;.json (404
+ * when there is none); /info.php takes an app's report. Both are recorded, as their query strings.
+ */
+public class AdServer {
+
+    private static HttpServer server;
+    private static final List<String> configRequests = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> reports = Collections.synchronizedList(new ArrayList<String>());
+
+    public static void start(final File configDir) throws IOException {
+        configRequests.clear();
+        reports.clear();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("ad2.adserver.example"), 80), 0);
+        server.createContext("/ad.php", exchange -> {
+            String query = exchange.getRequestURI().getRawQuery();
+            configRequests.add(query);
+            File config = new File(configDir, parameter(query, "name") + ".json");
+            if (config.isFile()) {
+                reply(exchange, 200, Files.readAllBytes(config.toPath()));
+            } else {
+                reply(exchange, 404, "no config".getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        server.createContext("/info.php", exchange -> {
+            reports.add(exchange.getRequestURI().getRawQuery());
+            reply(exchange, 200, "OK".getBytes(StandardCharsets.UTF_8));
+        });
+        server.start();
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The query strings of the /ad.php requests since start, oldest first. */
+    public static List<String> configRequests() {
+        return new ArrayList<String>(configRequests);
+    }
+
+    /** The query strings of the /info.php reports since start, oldest first. */
+    public static List<String> reports() {
+        return new ArrayList<String>(reports);
+    }
+
+    private static String parameter(String query, String name) throws IOException {
+        for (String pair : String.valueOf(query).split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
+            }
+        }
+        return "";
+    }
+
+    private static void reply(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
