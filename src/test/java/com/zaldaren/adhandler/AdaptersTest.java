@@ -1,7 +1,8 @@
 package com.zaldaren.adhandler;
 
-import static com.zaldaren.adhandler.MainLooper.idle;
-import static com.zaldaren.adhandler.MainLooper.waitFor;
+import static com.zaldaren.adhandler.TestUi.idle;
+import static com.zaldaren.adhandler.TestUi.shownText;
+import static com.zaldaren.adhandler.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,20 +79,5 @@ public class AdaptersTest {
                 .putLong("xim_timestamp", System.currentTimeMillis()).commit();
         AdHandlerData.fetchConfig(activity, name);
         return name;
-    }
-
-    /** The texts that the view shows, joined by spaces. */
-    static String shownText(View view) {
-        if (view instanceof TextView) {
-            return view.isShown() ? ((TextView) view).getText().toString() : "";
-        }
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                text.append(' ').append(shownText(group.getChildAt(i)));
-            }
-        }
-        return text.toString().trim();
     }
 }
