@@ -1,0 +1,62 @@
+package com.zaldaren.social;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.zaldaren.twitter.TwitterAutoDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Steps the social tests share: waiting for other threads, the Twitter sign-in page, a friend's row.
+ */
+public class SocialRun {
+	/** Runs the main looper until the condition holds, failing after 20 s. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long deadline = System.currentTimeMillis() + 20000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > deadline) {
+				fail("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	public static <T extends Dialog> T waitForDialog(Class<T> type) throws Exception {
+		waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+		return type.cast(ShadowDialog.getLatestDialog());
+	}
+
+	/**
+	 * Does what the WebView does on Twitter's authorize page: it follows the page's redirect, and
+	 * the WebViewClient sees the callback URL start.
+	 */
+	public static void passTwitterAuthorizePage() throws Exception {
+		WebView page = waitForDialog(TwitterAutoDialog.class).getWebView();
+		HttpURLConnection authorize = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+		authorize.setInstanceFollowRedirects(false);
+		shadowOf(page).getWebViewClient().onPageStarted(page, authorize.getHeaderField("Location"), null);
+	}
+
+	/** Taps the row of the friends dialog that shows this name. */
+	public static void tapFriend(Dialog friends, String name) {
+		ListView list = (ListView) friends.findViewById(com.zaldaren.jokes.R.id.friendsList);
+		for (int i = 0; i < list.getCount(); i++) {
+			if (((SocialUser) list.getItemAtPosition(i)).getName().equals(name)) {
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+				return;
+			}
+		}
+		fail(name + " not listed");
+	}
+}
