@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.zaldaren.stubs.AdServer;
+import com.zaldaren.stubs.TwitterServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -34,6 +37,17 @@ public class Launch {
 
 	@Test
 	public void start() throws Exception {
+		AdServer.start(new File("src/test/resources/ads"));
+		TwitterServer.start();
+		try {
+			startLauncher();
+		} finally {
+			TwitterServer.stop();
+			AdServer.stop();
+		}
+	}
+
+	private static void startLauncher() throws Exception {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
