@@ -17,9 +17,9 @@ public class TestUi {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds, failing after about ten seconds. */
+    /** Idles the main looper until the condition holds, failing after about twenty seconds. */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -2,7 +2,7 @@ package com.zaldaren.jokes;
 
 import static com.zaldaren.social.SocialRun.passTwitterAuthorizePage;
 import static com.zaldaren.social.SocialRun.tapFriend;
-import static com.zaldaren.social.SocialRun.waitFor;
+import static com.zaldaren.adhandler.TestUi.waitFor;
 import static com.zaldaren.social.SocialRun.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,14 +74,14 @@ public class ShareJokeTest {
 	/** Taps a network's button, then an entry of the menu it shows. */
 	private void choose(int button, int item) throws Exception {
 		share.findViewById(button).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+		waitFor("the post menu", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
 				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
 				&& ShadowDialog.getLatestDialog().isShowing());
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
 	}
 
 	private static String nextStatus(int before) throws Exception {
-		waitFor(() -> TwitterServer.getStatuses().size() > before);
+		waitFor("the status", () -> TwitterServer.getStatuses().size() > before);
 		return TwitterServer.getStatuses().get(before);
 	}
 
@@ -91,7 +91,7 @@ public class ShareJokeTest {
 	}
 
 	private static void assertSent() throws Exception {
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Message sent.", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -185,7 +185,7 @@ public class ShareJokeTest {
 		shadowOf(reader.getPackageManager()).addActivityIfNotPresent(app);
 		shadowOf(reader.getPackageManager()).addIntentFilterForActivity(app, filter);
 		choose(R.id.twitterButton, 0);
-		waitFor(() -> shadowOf(reader).peekNextStartedActivity() != null);
+		waitFor("the Twitter app", () -> shadowOf(reader).peekNextStartedActivity() != null);
 		Intent post = shadowOf(reader).getNextStartedActivity();
 		assertEquals(app, post.getComponent());
 		assertEquals(body(1), post.getStringExtra(Intent.EXTRA_TEXT));

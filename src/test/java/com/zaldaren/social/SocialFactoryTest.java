@@ -1,7 +1,7 @@
 package com.zaldaren.social;
 
 import static com.zaldaren.social.SocialRun.passTwitterAuthorizePage;
-import static com.zaldaren.social.SocialRun.waitFor;
+import static com.zaldaren.adhandler.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +87,7 @@ public class SocialFactoryTest {
 		int posts = Facebook.getPosts().size();
 		dialog.show();
 		shadowOf(dialog).clickOnItem(1);
-		waitFor(() -> Facebook.getPosts().size() > posts);
+		waitFor("the Facebook post", () -> Facebook.getPosts().size() > posts);
 		assertEquals("Body", Facebook.getPosts().get(posts).params.getString("message"));
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
@@ -95,7 +95,7 @@ public class SocialFactoryTest {
 		dialog.show();
 		shadowOf(dialog).clickOnItem(2);
 		passTwitterAuthorizePage();
-		waitFor(() -> TwitterServer.getStatuses().size() > statuses);
+		waitFor("the status", () -> TwitterServer.getStatuses().size() > statuses);
 		assertEquals("Body", TwitterServer.getStatuses().get(statuses));
 	}
 

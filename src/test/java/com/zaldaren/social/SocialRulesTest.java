@@ -1,7 +1,7 @@
 package com.zaldaren.social;
 
 import static com.zaldaren.social.SocialRun.passTwitterAuthorizePage;
-import static com.zaldaren.social.SocialRun.waitFor;
+import static com.zaldaren.adhandler.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +49,7 @@ public class SocialRulesTest {
 	private FacebookHandler signedInFacebook() throws Exception {
 		FacebookHandler facebook = SocialFactory.createFacebook("123", activity);
 		facebook.logon();
-		waitFor(facebook::isSessionValid);
+		waitFor("Facebook sign-in", facebook::isSessionValid);
 		return facebook;
 	}
 
@@ -57,7 +57,7 @@ public class SocialRulesTest {
 		TwitterHandler twitter = new TwitterHandler("key", "secret", activity);
 		twitter.logon();
 		passTwitterAuthorizePage();
-		waitFor(twitter::isSessionValid);
+		waitFor("Twitter sign-in", twitter::isSessionValid);
 		return twitter;
 	}
 

@@ -1,10 +1,10 @@
 package com.zaldaren.social;
 
+import static com.zaldaren.adhandler.TestUi.waitFor;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -12,7 +12,6 @@ import com.zaldaren.twitter.TwitterAutoDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.Callable;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -20,20 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Steps the social tests share: waiting for other threads, the Twitter sign-in page, a friend's row.
  */
 public class SocialRun {
-	/** Runs the main looper until the condition holds, failing after 20 s. */
-	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long deadline = System.currentTimeMillis() + 20000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > deadline) {
-				fail("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
-
 	public static <T extends Dialog> T waitForDialog(Class<T> type) throws Exception {
-		waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+		waitFor(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
 		return type.cast(ShadowDialog.getLatestDialog());
 	}
 
