@@ -1,15 +1,12 @@
 // Stand-in for the ad server (ad2.adserver.example), see README.
 package com.zaldaren.stubs;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -34,16 +31,16 @@ public class AdServer {
         server.createContext("/ad.php", exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
             configRequests.add(query);
-            File config = new File(configDir, parameter(query, "name") + ".json");
+            File config = new File(configDir, TwitterServer.form(query).get("name") + ".json");
             if (config.isFile()) {
-                reply(exchange, 200, Files.readAllBytes(config.toPath()));
+                TwitterServer.send(exchange, 200, new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
             } else {
-                reply(exchange, 404, "no config".getBytes(StandardCharsets.UTF_8));
+                TwitterServer.send(exchange, 404, "no config");
             }
         });
         server.createContext("/info.php", exchange -> {
             reports.add(exchange.getRequestURI().getRawQuery());
-            reply(exchange, 200, "OK".getBytes(StandardCharsets.UTF_8));
+            TwitterServer.send(exchange, 200, "OK");
         });
         server.start();
     }
@@ -63,21 +60,5 @@ public class AdServer {
     /** The query strings of the /info.php reports since start, oldest first. */
     public static List<String> reports() {
         return new ArrayList<String>(reports);
-    }
-
-    private static String parameter(String query, String name) throws IOException {
-        for (String pair : String.valueOf(query).split("&")) {
-            if (pair.startsWith(name + "=")) {
-                return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
-            }
-        }
-        return "";
-    }
-
-    private static void reply(HttpExchange exchange, int status, byte[] body) throws IOException {
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }
