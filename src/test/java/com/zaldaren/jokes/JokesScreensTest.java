@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -16,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
@@ -28,10 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -216,17 +210,7 @@ public class JokesScreensTest {
 		assertEquals(Jokes.jokes[1] + "\n\nSent from Marriage Jokes", email.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
-	/** Hands a provider-wide update to the provider's widgets, as the platform does. */
-	@Implements(AppWidgetManager.class)
-	public static class ShadowProviderUpdate extends ShadowAppWidgetManager {
-		@Implementation
-		protected void updateAppWidget(ComponentName provider, RemoteViews views) {
-			updateAppWidget(getAppWidgetIds(provider), views);
-		}
-	}
-
 	@Test
-	@Config(shadows = ShadowProviderUpdate.class)
 	public void widgetShowsAJokeAndItsTapContinuesThere() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		AppWidgetManager manager = AppWidgetManager.getInstance(context);

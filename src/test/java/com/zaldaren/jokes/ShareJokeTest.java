@@ -16,6 +16,7 @@ import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,7 +30,9 @@ import com.zaldaren.twitter.TwitterAutoDialog;
 import com.zaldaren.ui.FriendsDialog;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -97,6 +100,17 @@ public class ShareJokeTest {
 
 	private static String body(int joke) {
 		return Jokes.jokes[joke] + "\n\nSent from Marriage Jokes";
+	}
+
+	@Test
+	public void eachSendFromOneReaderCarriesItsOwnJoke() throws Exception {
+		send(7);
+		share.findViewById(R.id.smsButton).performClick();
+		assertTrue(shadowOf(reader).getNextStartedActivity().getStringExtra("sms_body").startsWith(Jokes.jokes[7]));
+		reader.findViewById(R.id.pageNextBtn).performClick();
+		send(8);
+		share.findViewById(R.id.smsButton).performClick();
+		assertTrue(shadowOf(reader).getNextStartedActivity().getStringExtra("sms_body").startsWith(Jokes.jokes[8]));
 	}
 
 	@Test
@@ -174,6 +188,21 @@ public class ShareJokeTest {
 		passTwitterAuthorizePage();
 		tapFriend(waitForDialog(FriendsDialog.class), "Dana Reed");
 		assertEquals("@Dana Reed " + body(1), nextStatus(before));
+	}
+
+	@Test
+	public void twitterFriendsShowTheirOwnPictures() throws Exception {
+		send(1);
+		choose(R.id.twitterButton, 1);
+		passTwitterAuthorizePage();
+		ListView list = (ListView) waitForDialog(FriendsDialog.class).findViewById(R.id.friendsList);
+		Set<Integer> colours = new HashSet<Integer>();
+		for (int i = 0; i < list.getCount(); i++) {
+			ImageView picture = (ImageView) list.getAdapter().getView(i, null, list).findViewById(R.id.image);
+			waitFor("a picture", () -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.stub);
+			colours.add(((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(8, 8));
+		}
+		assertEquals(list.getCount(), colours.size());
 	}
 
 	@Test
