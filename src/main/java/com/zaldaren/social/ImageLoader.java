@@ -87,7 +87,8 @@ public class ImageLoader {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(TIMEOUT);
 		connection.setReadTimeout(TIMEOUT);
-		File part = new File(cacheDir, file.getName() + ".part");
+		// Each download writes its own part file, so two rows loading one picture do not clash.
+		File part = File.createTempFile("part", null, cacheDir);
 		try {
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + connection.getResponseCode());
