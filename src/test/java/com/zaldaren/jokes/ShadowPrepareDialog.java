@@ -21,12 +21,10 @@ public class ShadowPrepareDialog extends ShadowActivity {
 	@Override
 	protected boolean showDialog(int id, Bundle args) {
 		Dialog dialog = getDialogById(id);
-		if (dialog == null) {
-			return super.showDialog(id, args);
+		if (dialog != null) {
+			reflector(Prepare.class, realActivity).onPrepareDialog(id, dialog, args);
 		}
-		reflector(Prepare.class, realActivity).onPrepareDialog(id, dialog, args);
-		dialog.show();
-		return true;
+		return super.showDialog(id, args);
 	}
 
 	@ForType(Activity.class)
