@@ -23,7 +23,7 @@ public class Jokes {
 
             "My mother-in-law was bitten by a dog yesterday. \"How is she now?\"- \"She's fine, but the dog died.\"",
 
-            "A bum asks a man for $2." +
+            "A bum asks a man for $2. " +
                     "The man asked: \"Will you buy booze?\" The bum said: \"No.\" " +
                     "The man asked: \"Will you gamble it away?\" The bum said: \"No.\" " +
                     "Then the man asked: \"Will you come home with me, so my wife can see what happens to a man, who doesn't drink or gamble?\"",
@@ -134,7 +134,7 @@ public class Jokes {
 
                     "\"Da-aaad....\" " +
 
-                    "What??\" " +
+                    "\"What??\" " +
 
                     "\"I'm Thirsty! Can I have a drink of water?\" " +
 
@@ -172,7 +172,7 @@ public class Jokes {
 
             "A woman was in bed with her lover when she heard her husband opening the front door. \"Hurry!\" she said, \"stand in the corner. \"She quickly rubbed baby oil all over him and then she dusted him with talcum powder. \"Just pretend you're a statue.\" \"What's this, honey?\" the husband enquired. \"Oh, it’s just a statue,\" she replied nonchalantly. \"The Smiths bought one for their bedroom. I liked it so much; I got one for us too.\" Around two in the morning the husband got out of bed, went to the kitchen and returned a while later with a sandwich and a glass of milk. \"Here,\" he said to the \"statue\", \"eat something. I stood like an idiot at the Smiths for three days and nobody offered me as much as a glass of water.\"",
 
-            "A couple was celebrating their Golden wedding anniversary. Their domestic tranquility had long been the talk of the town. A local newspaper reporter was inquiring as to the secret of their long and happy marriage.   \"Well, it dates back to our honeymoon,” explained the husband. \"We visited the Grand Canyon and took a trip down to the bottom of the canyon by pack mule. We hadn't gone too far when my wife's mule stumbled. My wife quietly said: “That's once.” We proceeded a little further when the mule stumbled again. Once more my wife quietly said: “That's twice.”   We proceeded a little further when the mule stumbled again. Once more my wife quietly said, “That's twice.” We hadn't gone a half-mile when the mule stumbled a third time. My wife promptly removed a revolver from her purse and shot the mule.   We hadn't gone a half-mile when the mule stumbled a third time. My wife promptly removed a revolver from her purse and shot the mule.   We hadn't gone a half-mile when the mule stumbled a third time. My wife promptly removed a revolver from her purse and shot the mule. We hadn't gone a half-mile when the mule stumbled a third time. My wife promptly removed a revolver from her purse and shot the mule. I started to protest over her treatment of the mule when she looked at me and quietly said: \"That's once.\"",
+            "A couple was celebrating their Golden wedding anniversary. Their domestic tranquility had long been the talk of the town. A local newspaper reporter was inquiring as to the secret of their long and happy marriage.   \"Well, it dates back to our honeymoon,” explained the husband. \"We visited the Grand Canyon and took a trip down to the bottom of the canyon by pack mule. We hadn't gone too far when my wife's mule stumbled. My wife quietly said: “That's once.” We proceeded a little further when the mule stumbled again. Once more my wife quietly said: “That's twice.” We hadn't gone a half-mile when the mule stumbled a third time. My wife promptly removed a revolver from her purse and shot the mule. I started to protest over her treatment of the mule when she looked at me and quietly said: \"That's once.\"",
 
             "A woman worries about the future until she gets a husband. A man never worries about his future until he gets a wife!",
 
@@ -252,7 +252,7 @@ public class Jokes {
 
             "Couple I know recently adopted a Chinese baby girl, and were showing her to friends. A neighbor came by to admire the baby, and asked, \"But what will you do when she gets older and starts speaking Chinese?\"",
 
-            "A man walks into a drug store with his 8-year-old son. They happen to walk by the condom display, and the boy asks: \"What are these, Dad?\"  To which the man matter-of-factly replies: \"Those are called condoms, son.  Men use them to have safe sex.\"  \"Oh I see.” replied the boy pensively.  \"Yes, I've heard of that in health class at school.\"  He looks over the display and picks up a package of 3 and ask: \"Why are there 3 in this package?\"  The dad replies: \"Those are for high-school boys.  One for Friday, one for Saturday and one for Sunday.\"  The dad replies: \"Those are for high-school boys.  One for Friday, one for Saturday and one for Sunday.\"  \"Cool!\" says the boy. He notices a 6-pack and asks \"Then who are these for?\"   \"Those are for college men\", the dad answers, \"TWO for Friday, TWO for Saturday and TWO for Sunday.\"  \"WOW!\" exclaimed the boy;\" Then who uses THESE?\" he asks, picking up a 12-pack. With a sigh, the dad replied: \"Those are for married men - one for January, one for February, one for March...\"",
+            "A man walks into a drug store with his 8-year-old son. They happen to walk by the condom display, and the boy asks: \"What are these, Dad?\"  To which the man matter-of-factly replies: \"Those are called condoms, son.  Men use them to have safe sex.\"  \"Oh I see.” replied the boy pensively.  \"Yes, I've heard of that in health class at school.\"  He looks over the display and picks up a package of 3 and ask: \"Why are there 3 in this package?\"  The dad replies: \"Those are for high-school boys.  One for Friday, one for Saturday and one for Sunday.\"  \"Cool!\" says the boy. He notices a 6-pack and asks \"Then who are these for?\"   \"Those are for college men\", the dad answers, \"TWO for Friday, TWO for Saturday and TWO for Sunday.\"  \"WOW!\" exclaimed the boy;\" Then who uses THESE?\" he asks, picking up a 12-pack. With a sigh, the dad replied: \"Those are for married men - one for January, one for February, one for March...\"",
 
             "Divorce is having your genitals torn off through your wallet.",
 

@@ -16,9 +16,6 @@ import com.zaldaren.jokes.dialogs.DialogQuit;
 import com.zaldaren.jokes.dialogs.DialogSearch;
 import com.zaldaren.jokes.sounds.SoundHandler;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Home menu with a timed splash overlay shown once per process.
  */
@@ -109,9 +106,9 @@ public class MainScreen extends ParentMainScreen {
 		splashScreen.setBackgroundDrawable(bgSplash);
 		splashScreen.bringToFront();
 		splashScreen.setVisibility(View.VISIBLE);
-		Timer timerLoading = new Timer();
-		// Starts the loading animation after a short delay, not straight from onCreate.
-		timerLoading.schedule(new SplashAnimationTask(), 100);
+		// Starts the loading animation on the main thread after a short delay, not straight from
+		// onCreate.
+		handler.postDelayed(new SplashAnimationTask(), 100);
 		// Background thread sleeps for the splash time, then asks the main thread to hide the
 		// splash.
 		Thread thread = new Thread(splashTask);
@@ -171,10 +168,9 @@ public class MainScreen extends ParentMainScreen {
 		return dialog;
 	}
 
-	class SplashAnimationTask extends TimerTask {
+	class SplashAnimationTask implements Runnable {
 		@Override
 		public void run() {
-			// Runs on the Timer thread, not the main thread.
 			animationLoading.start();
 		}
 	}

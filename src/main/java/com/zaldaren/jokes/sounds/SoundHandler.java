@@ -34,9 +34,10 @@ public class SoundHandler {
 	}
 	public void play(int indexSound)
 	{
-		// The ring stream's raw volume index, not a 0..1 fraction, is passed as the SoundPool
-		// volume, so the music stream plays at a level driven by the ringer setting.
-		float volume= audioManager.getStreamVolume(AudioManager.STREAM_RING);
+		// The ring stream's volume as a 0..1 fraction of its maximum is the SoundPool volume, so
+		// the music stream plays at a level driven by the ringer setting.
+		float volume= (float) audioManager.getStreamVolume(AudioManager.STREAM_RING)
+				/ audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
 		soundPool.play(soundPoolMap.get(indexSound), volume, volume, 1, 0,
 				1f);
 	}
