@@ -22,8 +22,9 @@ import com.zaldaren.adhandler.obj.Extra;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class AdHandlerLayout extends RelativeLayout {
@@ -32,8 +33,8 @@ public class AdHandlerLayout extends RelativeLayout {
     
     private boolean autoRefresh = true;
     private boolean isFirstAdDelay = false;
-    private boolean hasWindow;
-    private boolean isInSchedule;
+    private volatile boolean hasWindow;
+    private volatile boolean isInSchedule;
     private String mName;
     private String userAgent;
     private ScreenReceiver mReceiver;
@@ -44,7 +45,8 @@ public class AdHandlerLayout extends RelativeLayout {
     public WeakReference<RelativeLayout> superViewReference;
     
     public final Handler handler = new Handler();
-    public final ScheduledExecutorService scheduler     = Executors.newScheduledThreadPool(1);
+    // Shut down when the layout is detached; what an ad's late callback schedules then is dropped.
+    public final ScheduledExecutorService scheduler     = new ScheduledThreadPoolExecutor(1, new ThreadPoolExecutor.DiscardPolicy());
     
     public WeakReference<Activity> activityReference;
     public AdHandlerManager adManager;
@@ -74,7 +76,7 @@ public class AdHandlerLayout extends RelativeLayout {
         	WebView wv = new WebView(context);
         	WebSettings ws = wv.getSettings(); 
         	this.userAgent = ws.getUserAgentString();
-        	
+        	wv.destroy();
         } catch (Exception e) {
         	Log.e("main", "Cannot get/set user agent in AdHandlerLayout", e);
         }
@@ -133,6 +135,13 @@ public class AdHandlerLayout extends RelativeLayout {
 	
     public void killAdHandler() {
 		hasWindow = false;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// Detached when its activity is destroyed: the scheduler's thread ends with it.
+		scheduler.shutdownNow();
 	}
 	
 	
@@ -242,7 +251,10 @@ public class AdHandlerLayout extends RelativeLayout {
 				
 				if (!isInSchedule) {
 					isInSchedule = true;
-					  if (isFirstAdDelay == true) {
+					  if (extra == null) {
+						  scheduler.schedule(new InitRunnable(AdHandlerLayout.this, mName), 0, TimeUnit.SECONDS);
+					  }
+					  else if (isFirstAdDelay == true) {
 					    	showThreadedDelayed();
 					    }
 					    else {

@@ -93,7 +93,7 @@ public class AdHandlerManager {
                 || System.currentTimeMillis() >= (timestamp + mConfigExpireTimeout)) {
             Log.i("main", "No config found, fetching new");
             DefaultHttpClient httpclient = new DefaultHttpClient();
-            String url = String.format("http://ad2.adserver.example/ad.php?width=%s&height=%s&platform=android&name=%s&version=%s&libversion=%s",
+            String url = String.format("https://ad2.adserver.example/ad.php?width=%s&height=%s&platform=android&name=%s&version=%s&libversion=%s",
                     mWidth, mHeight, mName, mVersion, "2.2");
             HttpGet httpget = new HttpGet(url);
             
@@ -106,8 +106,8 @@ public class AdHandlerManager {
                 HttpResponse httpResponse = httpclient.execute(httpget);
                 HttpEntity entity = httpResponse.getEntity();
 
-                // Write the content of the response into a temporary variable
-                if (entity != null) {
+                // Write the content of a successful response into a temporary variable
+                if (entity != null && httpResponse.getStatusLine().getStatusCode() == 200) {
                     InputStream instream = entity.getContent();
                     response = convertStreamToString(instream);
                     // Cache the new config information
@@ -166,7 +166,9 @@ public class AdHandlerManager {
     }
     	
     public Adnetwork getNetwork() {
-    	
+        if (networks == null) {
+            return null;
+        }
         Iterator<Adnetwork> it = networks.iterator();
         Adnetwork current = null;
         if (it.hasNext()) {
@@ -270,8 +272,10 @@ public class AdHandlerManager {
                 rationsJson = json.getJSONArray("networks");
                 parseNetworksJson(rationsJson);
                 
-                rationsJson = json.getJSONArray("inetworks");
-                parseInterstitialNetworksJson(rationsJson);
+                rationsJson = json.optJSONArray("inetworks");
+                if (rationsJson != null) {
+                    parseInterstitialNetworksJson(rationsJson);
+                }
 
             } catch (JSONException e) {
                 Log.e("main", "Unable to parse response from JSON. " + "This may or may not be fatal.", e);

@@ -76,6 +76,14 @@ public class AdHandlerManagerTest {
         assertEquals(1, AdServer.configRequests().size());
     }
 
+    @Test
+    public void anAppWithNoConfigOnTheServerGetsNoNetwork() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdHandlerManager manager = new AdHandlerManager(new WeakReference<Context>(context), "unknown", 320, 50, "1.0");
+        manager.fetchConfig();
+        assertNull(manager.getNetwork());
+    }
+
     /** A manager that reads its config from a cache the given age old, the server's when stale. */
     private static AdHandlerManager managerWith(String name, boolean rotation, long age) {
         Context context = RuntimeEnvironment.getApplication();

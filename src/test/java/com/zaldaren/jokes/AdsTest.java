@@ -4,6 +4,7 @@ import static com.zaldaren.adhandler.TestUi.idle;
 import static com.zaldaren.adhandler.TestUi.shownText;
 import static com.zaldaren.adhandler.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.zaldaren.adhandler.AdHandlerLayout;
 import com.zaldaren.stubs.AdServer;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,6 +67,15 @@ public class AdsTest {
 	public void readerBannerShowsTheFirstNetworkOfTheConfig() throws Exception {
 		final AdHandlerLayout banner = readerBanner();
 		waitFor("AdMob's ad", () -> "AdMob a14b0c9d2e3f".equals(shownText(banner)));
+	}
+
+	@Test
+	public void closingTheReaderEndsItsBannerThread() throws Exception {
+		ActivityController<FirstJokesScreen> reader = Robolectric.buildActivity(FirstJokesScreen.class).setup();
+		AdHandlerLayout banner = (AdHandlerLayout) ((ViewGroup) reader.get().findViewById(R.id.adBanner)).getChildAt(0);
+		waitFor("AdMob's ad", () -> "AdMob a14b0c9d2e3f".equals(shownText(banner)));
+		reader.pause().stop().destroy();
+		assertTrue(banner.scheduler.awaitTermination(5, TimeUnit.SECONDS));
 	}
 
 	@Test

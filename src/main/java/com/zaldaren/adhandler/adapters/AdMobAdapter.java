@@ -107,6 +107,11 @@ public class AdMobAdapter extends AdHandlerAdapter
             mInterstitial.loadAd(adRequest);
 
         }catch(IllegalArgumentException ex){
+            // Reported as a failed load: the next interstitial network is prepared, then message 0.
+            AdHandlerData.admanager.prepareInterstitialAd(activityReference, AdHandlerData.admanager.getInterstitialRollover(), handler);
+            if(handler != null){
+                handler.sendEmptyMessage(0);
+            }
         }
     }
 

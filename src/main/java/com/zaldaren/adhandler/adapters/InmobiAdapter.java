@@ -98,12 +98,11 @@ public class InmobiAdapter extends AdHandlerAdapter implements InMobiAdDelegate 
     }
 
     /**
-     * Neutral targeting values: -1 for age and income, None enums, and null strings.
+     * Neutral targeting values: -1 for age and income, None enums, no birth date and null strings.
      */
     @Override
     public Date dateOfBirth() {
-        // The current date, not a real birth date.
-        return new Date();
+        return null;
     }
 
     @Override

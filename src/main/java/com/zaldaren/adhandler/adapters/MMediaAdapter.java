@@ -36,9 +36,9 @@ public class MMediaAdapter extends AdHandlerAdapter implements MMAdView.MMAdList
                 try{
                     Hashtable<String, String> parameters = new Hashtable<String, String>();
                     parameters.put("keywords", network.keywords);
-                    // Height is set to 320 and width to 50.
-                    parameters.put("height", Integer.toString(320));
-                    parameters.put("width",  Integer.toString(50));
+                    // A standard banner: 320 wide, 50 high.
+                    parameters.put("height", Integer.toString(50));
+                    parameters.put("width",  Integer.toString(320));
 
                     // The layout's context must be an Activity or this cast throws
                     // ClassCastException, which the IllegalArgumentException catch does not
