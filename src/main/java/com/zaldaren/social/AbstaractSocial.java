@@ -36,12 +36,20 @@ public abstract class AbstaractSocial implements ISocial, IRequestListener {
 	private static final String MESSAGE_SENT = "Message sent.";
 	private static final String ERROR_AUTHORIZATION = "Authorization failure. Check your network connection";
 
+	/**
+	 * The progress dialog and handler belong to the main thread, even when this is built on a
+	 * worker thread.
+	 */
 	public AbstaractSocial(Activity parent) {
 		this.parent = parent;
-		this.progressDialog = new ProgressDialog(this.parent);
-		progressDialog.setMessage(LOADING);
-		progressDialog.setCancelable(true);
-		handler = new Handler();		
+		parent.runOnUiThread(new Runnable() {
+			public void run() {
+				progressDialog = new ProgressDialog(AbstaractSocial.this.parent);
+				progressDialog.setMessage(LOADING);
+				progressDialog.setCancelable(true);
+			}
+		});
+		handler = new Handler(Looper.getMainLooper());		
 	}
 
 	public void logon(){
@@ -93,6 +101,8 @@ public abstract class AbstaractSocial implements ISocial, IRequestListener {
 						sendToWall(text);
 						// Dismissed from the worker thread, not through handler.
 						progressDialog.dismiss();
+						// The toasts go through handler, so the loop ends at once with the thread.
+						Looper.myLooper().quit();
 						Looper.loop();
 					}
 				};
@@ -129,9 +139,11 @@ public abstract class AbstaractSocial implements ISocial, IRequestListener {
 				if(withMe) {
 					listToSend.add(getMe());
 				}
-				listToSend.addAll(getFriends());
-		     	// The dialog must be built on the thread that owns handler, which is the one that
-		     	// created this object.
+				List<Friend> friendsList = getFriends();
+				if(friendsList != null) {
+					listToSend.addAll(friendsList);
+				}
+		     	// The dialog is built on the thread that owns handler, the main thread.
 		     	handler.post(new Runnable() {
 		     	        public void run() {
 		     	    		try{
@@ -145,6 +157,8 @@ public abstract class AbstaractSocial implements ISocial, IRequestListener {
 		     					}
 		     				}catch(Exception ex) {
 		     					Log.e("SOCIAL", "Exception in startAuthorization", ex);
+		     					progressDialog.dismiss();
+		     					onError();
 		     				}
 
 		     	        }
@@ -171,6 +185,8 @@ public abstract class AbstaractSocial implements ISocial, IRequestListener {
 		     					}
 		     				}catch(Exception ex) {
 		     					Log.e("SOCIAL", "Exception in startAuthorization", ex);
+		     					progressDialog.dismiss();
+		     					onError();
 		     				}
 
 		     	        }
@@ -215,17 +231,29 @@ public abstract class AbstaractSocial implements ISocial, IRequestListener {
 	}
 	@Override
 	public void onError() {
-		Toast
-		.makeText(parent.getApplicationContext(), ERROR_MESSAGE, Toast.LENGTH_SHORT).show();		
+		handler.post(new Runnable() {
+			public void run() {
+				Toast
+				.makeText(parent.getApplicationContext(), ERROR_MESSAGE, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 	@Override
 	public void onSuccess() {
-		Toast
-		.makeText(parent.getApplicationContext(), MESSAGE_SENT, Toast.LENGTH_SHORT).show();		
+		handler.post(new Runnable() {
+			public void run() {
+				Toast
+				.makeText(parent.getApplicationContext(), MESSAGE_SENT, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 	@Override
 	public void onFailure() {
-		Toast
-		.makeText(parent.getApplicationContext(), ERROR_MESSAGE, Toast.LENGTH_SHORT).show();		
+		handler.post(new Runnable() {
+			public void run() {
+				Toast
+				.makeText(parent.getApplicationContext(), ERROR_MESSAGE, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 }

@@ -133,6 +133,8 @@ public class TwitterHandler extends AbstaractSocial implements TwitterConstants,
 		boolean restore = restoreSession();
 		if (!restore) {
 			super.logon(onFinish);
+		} else if (onFinish != null) {
+			onFinish.run();
 		}
 	}
 
@@ -141,6 +143,7 @@ public class TwitterHandler extends AbstaractSocial implements TwitterConstants,
 		clearSession();
 		// Dropped so isSessionValid reports false until a new client is created.
 		twitter = null;
+		friends = null;
 	}
 
 	@Override
@@ -242,7 +245,7 @@ public class TwitterHandler extends AbstaractSocial implements TwitterConstants,
 
 	@Override
 	public List<Friend> getFriends() {
-		// Loaded once per handler and cached; a failed load leaves an empty list cached.
+		// Loaded once per handler and cached; a failed load caches nothing and gives null.
 		if (friends == null) {
 			friends = new ArrayList<>();
 			try {
@@ -257,6 +260,7 @@ public class TwitterHandler extends AbstaractSocial implements TwitterConstants,
 				}
 			} catch (TwitterException e) {
 				e.printStackTrace();
+				friends = null;
 			}
 		}
 		if (friends != null) {
@@ -316,6 +320,8 @@ public class TwitterHandler extends AbstaractSocial implements TwitterConstants,
 					dialog.cancel();
 				} catch (Exception e) {
 					e.printStackTrace();
+					// Reported as a failed authorization through onCancel.
+					dialog.cancel();
 				}
 			}
 			super.onPageStarted(view, url, favicon);

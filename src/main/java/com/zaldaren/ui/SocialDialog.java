@@ -174,8 +174,14 @@ public class SocialDialog extends Dialog {
 				Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 				sendIntent.setData(Uri.parse("sms:"));
 				sendIntent.putExtra("sms_body", smsMessageText);
-				// No ActivityNotFoundException handling here, unlike the email branch.
-				context.startActivity(sendIntent);
+				try {
+					// If no app handles sms:, a short alert is shown instead.
+					context.startActivity(sendIntent);
+				} catch (ActivityNotFoundException e) {
+					new AlertDialog.Builder(context).setTitle("Share via SMS")
+					       .setMessage("There are no SMS clients installed.")
+					       .setPositiveButton("OK", null).setCancelable(true).create().show();
+				}
 			}
 		});
 	}
@@ -307,12 +313,13 @@ public class SocialDialog extends Dialog {
 		@Override
 		public void run() {
 			// The thread gets its own looper before createSocial, so code called there can create
-			// handlers; Looper.loop() then blocks, so the closing log line runs only once that
-			// looper quits.
+			// handlers; the social's own handler and dialogs belong to the main thread, so the
+			// looper is quit and Looper.loop() returns at once, ending the thread.
 			Looper.prepare();
 			Log.d("main", "THREAD START");
 			social = createSocial(activity, dialogSelected);
 			mHandler.sendEmptyMessage(POST_ALERT_DIALOG);
+			Looper.myLooper().quit();
 			Looper.loop();
 			Log.d("main", "THREAD REAL END");
 		}

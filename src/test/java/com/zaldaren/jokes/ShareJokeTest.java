@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +99,16 @@ public class ShareJokeTest {
 		assertEquals("Message sent.", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** Whether every unnamed thread started since the snapshot has ended. */
+	private static boolean threadsEnded(Set<Thread> before) {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	private static String body(int joke) {
 		return Jokes.jokes[joke] + "\n\nSent from Marriage Jokes";
 	}
@@ -114,10 +125,20 @@ public class ShareJokeTest {
 	}
 
 	@Test
+	public void smsWithNoSmsAppShowsAnAlert() throws Exception {
+		send(1);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		share.findViewById(R.id.smsButton).performClick();
+		assertEquals("There are no SMS clients installed.", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+	}
+
+	@Test
 	public void facebookSignsInAndPostsTheJokeWithItsParams() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		send(1);
 		choose(R.id.facebookButton, 0);
 		assertSent();
+		waitFor("the share threads to end", () -> threadsEnded(before));
 		Facebook.Post post = lastPost();
 		assertEquals("100001/feed", post.path);
 		assertEquals(Jokes.jokes[1], post.params.getString("message"));

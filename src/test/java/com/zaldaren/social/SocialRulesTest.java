@@ -87,6 +87,26 @@ public class SocialRulesTest {
 	}
 
 	@Test
+	public void logonWithAStoredTokenRunsWhatWaitsForIt() throws Exception {
+		signedInTwitter();
+		boolean[] ran = {false};
+		new TwitterHandler("key", "secret", activity).logon(() -> ran[0] = true);
+		assertTrue(ran[0]);
+	}
+
+	@Test
+	public void friendsThatFailedToLoadAreLoadedAgain() throws Exception {
+		TwitterHandler twitter = signedInTwitter();
+		TwitterServer.stop();
+		twitter.getFriends();
+		TwitterServer.start();
+		twitter.logon();
+		passTwitterAuthorizePage();
+		waitFor("Twitter sign-in", twitter::isSessionValid);
+		assertEquals(Arrays.asList("Ben Cole", "Dana Reed", "Olga Fern"), names(twitter.getFriends()));
+	}
+
+	@Test
 	public void friendsAreSortedByName() throws Exception {
 		assertEquals(Arrays.asList("Anna Berg", "Mark Stone", "Walter Gray"), names(signedInFacebook().getFriends()));
 		assertEquals(Arrays.asList("Ben Cole", "Dana Reed", "Olga Fern"), names(signedInTwitter().getFriends()));
