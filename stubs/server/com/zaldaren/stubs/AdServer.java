@@ -16,8 +16,9 @@ import java.util.List;
 
 /**
  * The ad server on the address that ad2.adserver.example resolves to. /ad.php (HTTPS, port 443)
- * answers the config of the app named by its "name" parameter from &lt;configDir&gt;/&lt;name&gt;.json
- * (404 when there is none); /info.php (HTTP, port 80) takes an app's report. Both are recorded, as their query strings.
+ * answers the config of the app named by its "name" parameter from
+ * &lt;configDir&gt;/&lt;name&gt;.json (404 when there is none); /info.php (HTTP, port 80) takes an
+ * app's report. Both are recorded, as their query strings.
  */
 public class AdServer {
 

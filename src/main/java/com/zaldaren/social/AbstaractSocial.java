@@ -231,28 +231,22 @@ public abstract class AbstaractSocial implements ISocial, IRequestListener {
 	}
 	@Override
 	public void onError() {
-		handler.post(new Runnable() {
-			public void run() {
-				Toast
-				.makeText(parent.getApplicationContext(), ERROR_MESSAGE, Toast.LENGTH_SHORT).show();
-			}
-		});
+		postToast(ERROR_MESSAGE);
 	}
 	@Override
 	public void onSuccess() {
-		handler.post(new Runnable() {
-			public void run() {
-				Toast
-				.makeText(parent.getApplicationContext(), MESSAGE_SENT, Toast.LENGTH_SHORT).show();
-			}
-		});
+		postToast(MESSAGE_SENT);
 	}
 	@Override
 	public void onFailure() {
+		postToast(ERROR_MESSAGE);
+	}
+
+	/** Shown through handler, on the main thread, whichever thread reports. */
+	private void postToast(final String message) {
 		handler.post(new Runnable() {
 			public void run() {
-				Toast
-				.makeText(parent.getApplicationContext(), ERROR_MESSAGE, Toast.LENGTH_SHORT).show();
+				Toast.makeText(parent.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
