@@ -127,7 +127,7 @@ public class AdHandlerManager {
 
     }
 
-    public com.zaldaren.adhandler.obj.Extra getExtra() {
+    public Extra getExtra() {
         return extra;
     }
 

@@ -36,7 +36,7 @@ public class JokesWidget extends AppWidgetProvider {
 		ComponentName thisWidget = new ComponentName(context,
 				JokesWidget.class);
 		
-		Intent intent = new Intent(context, com.zaldaren.jokes.LastJokesScreen.class);
+		Intent intent = new Intent(context, LastJokesScreen.class);
 
 		SharedPreferences pref = context.getSharedPreferences(
 				ConstsAllJokes.NAME_PROPERTIES, Context.MODE_PRIVATE);

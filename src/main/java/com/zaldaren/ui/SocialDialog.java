@@ -194,8 +194,8 @@ public class SocialDialog extends Dialog {
 				cancel();
 				Uri uri = Uri.parse("mailto:");
 				Intent i = new Intent(Intent.ACTION_SENDTO, uri);
-				i.putExtra(android.content.Intent.EXTRA_SUBJECT, subjectText);
-				i.putExtra(android.content.Intent.EXTRA_TEXT, emailMessageText);
+				i.putExtra(Intent.EXTRA_SUBJECT, subjectText);
+				i.putExtra(Intent.EXTRA_TEXT, emailMessageText);
 				try {
 					// If no app handles mailto:, a short alert is shown instead.
 					context.startActivity(i);

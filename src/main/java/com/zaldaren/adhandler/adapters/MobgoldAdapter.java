@@ -55,7 +55,7 @@ public class MobgoldAdapter extends AdHandlerAdapter {
 
     }
 
-    public void onReceiveAd(final com.android.sdk.mobgold.MobRequest adView) {
+    public void onReceiveAd(final MobRequest adView) {
         Log.d("main", "MobGold success ");
         // 0 is View.VISIBLE.
         adView.setVisibility(0);
