@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -107,7 +108,7 @@ public class AdHandlerManager {
                 HttpEntity entity = httpResponse.getEntity();
 
                 // Write the content of a successful response into a temporary variable
-                if (entity != null && httpResponse.getStatusLine().getStatusCode() == 200) {
+                if (entity != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     InputStream instream = entity.getContent();
                     response = convertStreamToString(instream);
                     // Cache the new config information

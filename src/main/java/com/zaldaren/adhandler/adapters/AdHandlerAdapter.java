@@ -178,7 +178,7 @@ public abstract class AdHandlerAdapter {
 
                 // YuMe is gated on the API level instead of a class lookup.
                 case 128:
-                    if(isSdkApiMoreOrEquals(8)) {
+                    if(isSdkApiMoreOrEquals(Build.VERSION_CODES.FROYO)) {
                         ad = new YuMeAdapter(activity, adnetwork, handler);
                     }
                     else {

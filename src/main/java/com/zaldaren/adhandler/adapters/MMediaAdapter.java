@@ -36,9 +36,8 @@ public class MMediaAdapter extends AdHandlerAdapter implements MMAdView.MMAdList
                 try{
                     Hashtable<String, String> parameters = new Hashtable<String, String>();
                     parameters.put("keywords", network.keywords);
-                    // A standard banner: 320 wide, 50 high.
-                    parameters.put("height", Integer.toString(50));
-                    parameters.put("width",  Integer.toString(320));
+                    parameters.put("height", Integer.toString(AdHandlerData.BANNER_HEIGHT));
+                    parameters.put("width",  Integer.toString(AdHandlerData.BANNER_WIDTH));
 
                     // The layout's context must be an Activity or this cast throws
                     // ClassCastException, which the IllegalArgumentException catch does not

@@ -57,8 +57,7 @@ public class MobgoldAdapter extends AdHandlerAdapter {
 
     public void onReceiveAd(final MobRequest adView) {
         Log.d("main", "MobGold success ");
-        // 0 is View.VISIBLE.
-        adView.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
 
         AdHandlerLayout adHandlerLayout = adHandlerLayoutReference.get();
         if(adHandlerLayout != null) {
