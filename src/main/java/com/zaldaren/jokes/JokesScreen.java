@@ -354,9 +354,7 @@ public abstract class JokesScreen extends ParentJokesScreen {
 			textJoke[jAnimator.getDisplayedChild()].setText(textJokesEmpty);
 		} else {
 			setCanWorkJoke(true);
-			setTitleTextView(titleString, new int[] {
-					currentJoke + 1,
-					jokes.size() });
+			setTitleTextView(titleString, currentJoke + 1, jokes.size());
 			jFavoriteCheck.setChecked(jokes.isFavorite(currentJoke));
 		}
 
@@ -367,9 +365,7 @@ public abstract class JokesScreen extends ParentJokesScreen {
 	}
 
 	private void goMenu() {
-		Intent tempIntent;
-		tempIntent = new Intent(this, MainScreen.class);
-		startActivity(tempIntent);
+		startActivity(new Intent(this, MainScreen.class));
 	}
 
 	/**
@@ -387,9 +383,7 @@ public abstract class JokesScreen extends ParentJokesScreen {
 
 		// Wraps around: from the last joke of 20 (index 19) it goes to index 0.
 		int jokeId = ((currentJoke + 1) >= jokes.size()) ? 0 : currentJoke + 1;
-		setTitleTextView(titleString, new int[] {
-				jokeId + 1,
-				jokes.size() });
+		setTitleTextView(titleString, jokeId + 1, jokes.size());
 		setGoTextJoke(jokes.getTextJoke(jokeId));
 		setCurrentJokeId(jokeId);
 	}
@@ -397,9 +391,7 @@ public abstract class JokesScreen extends ParentJokesScreen {
 	protected void goBack() {
 		// Wraps backward: from index 0 of 20 it goes to index 19.
 		int jokeId = (currentJoke <= 0) ? jokes.size() - 1 : currentJoke - 1;
-		setTitleTextView(titleString, new int[] {
-				jokeId + 1,
-				jokes.size() });
+		setTitleTextView(titleString, jokeId + 1, jokes.size());
 		setGoTextJoke(jokes.getTextJoke(jokeId));
 		setCurrentJokeId(jokeId);
 	}

@@ -187,9 +187,7 @@ public class MainScreen extends ParentMainScreen {
 		@Override
 		public void onClick(View v) {
 			soundHandler.playClick();
-			Intent tempIntent = new Intent(MainScreen.this,
-					FavoritesJokesScreen.class);
-			startActivity(tempIntent);
+			startActivity(new Intent(MainScreen.this, FavoritesJokesScreen.class));
 
 		}
 	};
@@ -198,9 +196,7 @@ public class MainScreen extends ParentMainScreen {
 		@Override
 		public void onClick(View v) {
 			soundHandler.playClick();
-			Intent tempIntent = new Intent(MainScreen.this,
-					FirstJokesScreen.class);
-			startActivity(tempIntent);
+			startActivity(new Intent(MainScreen.this, FirstJokesScreen.class));
 
 		}
 	};
@@ -208,9 +204,7 @@ public class MainScreen extends ParentMainScreen {
 		@Override
 		public void onClick(View v) {
 			soundHandler.playClick();
-			Intent tempIntent = new Intent(MainScreen.this,
-					LastJokesScreen.class);
-			startActivity(tempIntent);
+			startActivity(new Intent(MainScreen.this, LastJokesScreen.class));
 
 		}
 	};

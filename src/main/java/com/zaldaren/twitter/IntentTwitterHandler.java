@@ -85,10 +85,9 @@ public class IntentTwitterHandler extends AbstaractSocial implements ITwitter {
 
 	@Override
 	public MeUser getMe() {
-		String name = "Me";
 		// Fixed placeholder user with an empty id, since no account data is available through an
 		// Intent.
-		return new MeUser(this, "", name);
+		return new MeUser(this, "", "Me");
 	}
 
 	@Override

@@ -202,12 +202,11 @@ public class TwitterHandler extends AbstaractSocial implements TwitterConstants,
 	public void autorizate() {
 		try {
 			TwitterAutoDialog autoDialog = new TwitterAutoDialog(parent);
-			Dialog dialog = autoDialog;
 			WebView mWebView = autoDialog.getWebView();
 			// Blocking request for a request token; the callback scheme is what ClientVW watches
 			// for to finish the flow.
 			String url = provider.retrieveRequestToken(consumer, "x-oauthflow-twitter://callback");
-			mWebView.setWebViewClient(new ClientVW(dialog));
+			mWebView.setWebViewClient(new ClientVW(autoDialog));
 			mWebView.loadUrl(url);
 			// The outcome reaches onAutorizate only when this dialog is cancelled.
 			autoDialog.show();

@@ -346,20 +346,19 @@ public class SocialDialog extends Dialog {
 		    @Override
 			public void onClick(DialogInterface dialog, int item) {
 		    	progressDialog.setMessage(LOADING_TEXT);
-		    	int seleted = item;
 		        String text = facebookMessageText;
 		        if (dialogSelected == TWITTER_DIALOG){
 		        	text = twitterMessageText;
 		        }
 		        // Item indexes follow the items array: 0 posts to the wall, 1 to friends, 2 logs
 		        // out and clears the image cache.
-		        if (seleted == 0){
+		        if (item == 0){
 		        	social.postText(text);
 		        }else
-			        if (seleted == 1){
+			        if (item == 1){
 			        	social.postToFriends(text);
 			        }else
-			        	if (seleted == 2){
+			        	if (item == 2){
 			        		social.logout();
 			        		ImageLoader loader = new ImageLoader(context, null);
 			        		loader.clearCache();

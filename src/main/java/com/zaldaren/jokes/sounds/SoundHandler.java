@@ -26,7 +26,7 @@ public class SoundHandler {
 		// an older stream.
 		soundPool = new SoundPool(COUNT_SOUNDS, AudioManager.STREAM_MUSIC, 0);
 		audioManager = (AudioManager) context
-				.getSystemService(context.AUDIO_SERVICE);
+				.getSystemService(Context.AUDIO_SERVICE);
 		soundPoolMap = new HashMap<Integer, Integer>();
 		soundPoolMap.put(SOUND_CLICK, soundPool.load(context, R.raw.wff_click, SOUND_PRIORITY));
 		soundPoolMap.put(SOUND_TURNPAGE, soundPool.load(context, R.raw.turnpage, SOUND_PRIORITY));

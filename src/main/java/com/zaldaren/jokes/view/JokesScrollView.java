@@ -92,7 +92,7 @@ public class JokesScrollView extends ScrollView {
 		double hx=getChildAt(0).getHeight();
 		double my=hx-hh;
 		// thumb position proportional to the scroll progress
-		int y=(int)(yy + ((double)(hh-h)*((double)yy/my)));
+		int y=(int)(yy + ((hh-h)*(yy/my)));
 		
 		
 		// Content no taller than the view gives my <= 0 and a meaningless ratio, so nothing is
