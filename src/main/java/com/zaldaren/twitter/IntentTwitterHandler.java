@@ -34,11 +34,11 @@ public class IntentTwitterHandler extends AbstaractSocial implements ITwitter {
 	 * matching by activity name only.
 	 */
 	public static boolean existActivity(Context context) {
-		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.setType("text/plain");
+		Intent sendIntent = new Intent(Intent.ACTION_SEND);
+		sendIntent.setType("text/plain");
 		boolean ret = false;
 		List<ResolveInfo> list = context.getPackageManager()
-				.queryIntentActivities(emailIntent,
+				.queryIntentActivities(sendIntent,
 						PackageManager.MATCH_DEFAULT_ONLY);
 		for (ResolveInfo info : list) {
 			if (NAME_ACTIVITY_TWIITER.equals(info.activityInfo.name)) {
@@ -51,10 +51,10 @@ public class IntentTwitterHandler extends AbstaractSocial implements ITwitter {
 	
 	@Override
 	public Intent getOriginal() {
-		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.setType("text/plain");
-		emailIntent.setClassName(PACKAGE_TWIITER, NAME_ACTIVITY_TWIITER);
-		return emailIntent;
+		Intent sendIntent = new Intent(Intent.ACTION_SEND);
+		sendIntent.setType("text/plain");
+		sendIntent.setClassName(PACKAGE_TWIITER, NAME_ACTIVITY_TWIITER);
+		return sendIntent;
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class FriendsDialog extends Dialog{
     	mainList.setAdapter(adapter);
     	mainList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				// The text passed at construction is posted as is; position comes from this list,
 				// so the list must not change while the dialog is open.

@@ -125,7 +125,7 @@ public class AdMobAdapter extends AdHandlerAdapter
 
     private AdListener simpleListener = new AdListener() {
     	@Override
-    	public void onDismissScreen(Ad arg0) {}
+    	public void onDismissScreen(Ad ad) {}
     	@Override
     	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errCode) {
     		Log.d("main", "AdMob failure");
@@ -137,9 +137,9 @@ public class AdMobAdapter extends AdHandlerAdapter
                 adHandlerLayout.rollover();
     	}
     	@Override
-    	public void onLeaveApplication(Ad arg0) {}
+    	public void onLeaveApplication(Ad ad) {}
     	@Override
-    	public void onPresentScreen(Ad arg0) {}
+    	public void onPresentScreen(Ad ad) {}
     	@Override
     	public void onReceiveAd(Ad ad){
 	    	Log.d("main", "AdMob success");
